@@ -1,0 +1,63 @@
+package main;
+
+import static org.junit.Assert.assertEquals;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+public class ClusterTest {
+
+	// the README's example methods: two near-copy pairs, then one method of its own
+	private static final String[] EXAMPLES = {"MainActivity.onCreate.java", "SettingsActivity.onCreate.java",
+			"Scores.average.java", "Grades.average.java", "Scores.highest.java"};
+
+	@Rule
+	public TemporaryFolder tmp = new TemporaryFolder();
+
+	/** Runs the pipeline on the first count examples and returns its output path. */
+	private String run(int count) throws IOException {
+		File folder = tmp.newFolder();
+		File methods = new File(folder, "methods");
+		methods.mkdir();
+		for (int k = 0; k < count; k++) {
+			Files.copy(Paths.get("resources/methods", EXAMPLES[k]), new File(methods, EXAMPLES[k]).toPath());
+		}
+		new File(methods, ".DS_Store").createNewFile();
+		String out = folder + "/out/";
+		Cluster.getClusterFromMethods(methods.getPath(), out, 10, 0.9);
+		return out;
+	}
+
+	/** The clusters written for the threshold, each as the file names of its methods. */
+	private static Set<Set<String>> clusters(String out, double threshold) throws IOException {
+		Map<String, String> names = new HashMap<>();
+		for (String line : Files.readAllLines(Paths.get(out, "log", "methods-mapping.txt"))) {
+			names.put(line.split("  ")[0], line.split("  ")[1]);
+		}
+		Set<Set<String>> clusters = new HashSet<>();
+		for (String line : Files.readAllLines(Paths.get(out, "cluster", "clusters-" + String.format("%.2f", threshold) + ".txt"))) {
+			Set<String> cluster = new HashSet<>();
+			for (String id : line.substring(1, line.indexOf(']')).split(", ")) {
+				cluster.add(names.get(id));
+			}
+			clusters.add(cluster);
+		}
+		return clusters;
+	}
+
+	@Test
+	public void clustersNearCopiesTogether() throws IOException {
+		assertEquals(Set.of(Set.of(EXAMPLES[0], EXAMPLES[1]), Set.of(EXAMPLES[2], EXAMPLES[3]), Set.of(EXAMPLES[4])),
+				clusters(run(5), 0.9));
+	}
+}
