@@ -15,7 +15,7 @@ public class ComputeSimilarity {
 	
 	/**
 	 * Thread i compares the range from indexes[i] to indexes[i+1]. The last bound is size-1,
-	 * appended here so that thread numOfThreads-1 has an end. Each range writes its own file named
+	 * appended here so that the last range has an end. Each range writes its own file named
 	 * by its start index.
 	 */
 	public static void computeSimilarity(Preprocessing_fc preprocessing, Corpus lc, String logPath, GetIndexOfCorpus idx) throws IOException 
@@ -25,7 +25,7 @@ public class ComputeSimilarity {
 		indexes.add(lc.corpusIRTokens.size() - 1);
 		List<Thread> threads = new ArrayList<>();
 		
-		for (int i=0; i < idx.numOfThreads; i++) 
+		for (int i=0; i < idx.indexes.size(); i++) 
 		{
 			File output= new File(logPath + "similarities-"+indexes.get(i)+".csv");
 			PrintWriter pw = new PrintWriter(output);

@@ -12,9 +12,9 @@ public class GetIndexOfCorpus {
     public List<Integer> indexes;
 
     public GetIndexOfCorpus(int numOfThreads, int corpusSize) {
-        // Capped at corpusSize - 1 because only that many rows have pairs to compare; a corpus of
-        // 1 gives 0 and the chunk loop divides by zero.
-        this.numOfThreads = Math.min(numOfThreads, corpusSize - 1);
+        // Capped at corpusSize - 1 because only that many rows have pairs to compare, and kept at
+        // least 1 so that the chunk loop never divides by zero.
+        this.numOfThreads = Math.max(1, Math.min(numOfThreads, corpusSize - 1));
         this.corpusSize = corpusSize;
         this.indexes = getIndexOfCorpus();
     }

@@ -6,8 +6,10 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -55,9 +57,27 @@ public class ClusterTest {
 		return clusters;
 	}
 
+	private static List<String[]> similarities(String out) throws IOException {
+		List<String[]> pairs = new ArrayList<>();
+		for (File file : new File(out, "log").listFiles((dir, name) -> name.startsWith("similarities"))) {
+			for (String line : Files.readAllLines(file.toPath())) {
+				pairs.add(line.split(","));
+			}
+		}
+		return pairs;
+	}
+
 	@Test
 	public void clustersNearCopiesTogether() throws IOException {
 		assertEquals(Set.of(Set.of(EXAMPLES[0], EXAMPLES[1]), Set.of(EXAMPLES[2], EXAMPLES[3]), Set.of(EXAMPLES[4])),
 				clusters(run(5), 0.9));
+	}
+
+	@Test
+	public void smallFoldersCompareEveryPairOnce() throws IOException {
+		String out = run(4);
+		assertEquals(6, similarities(out).size());
+		assertEquals(Set.of(Set.of(EXAMPLES[0], EXAMPLES[1]), Set.of(EXAMPLES[2], EXAMPLES[3])), clusters(out, 0.9));
+		assertEquals(List.of("[0]-0"), Files.readAllLines(Paths.get(run(1), "cluster", "clusters-0.90.txt")));
 	}
 }
