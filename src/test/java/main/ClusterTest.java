@@ -2,6 +2,8 @@ package main;
 
 import static org.junit.Assert.assertEquals;
 
+import cl.Clustering;
+
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
@@ -16,6 +18,8 @@ import java.util.Set;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+
+import utility.GetIndexOfCorpus;
 
 public class ClusterTest {
 
@@ -79,5 +83,22 @@ public class ClusterTest {
 		assertEquals(6, similarities(out).size());
 		assertEquals(Set.of(Set.of(EXAMPLES[0], EXAMPLES[1]), Set.of(EXAMPLES[2], EXAMPLES[3])), clusters(out, 0.9));
 		assertEquals(List.of("[0]-0"), Files.readAllLines(Paths.get(run(1), "cluster", "clusters-0.90.txt")));
+	}
+
+	@Test
+	public void clustersAnEarlierRunAgainAtALowerThreshold() throws IOException {
+		String out = run(5);
+		// the highest score below 0.9 becomes the threshold, so its pair must become an edge
+		double threshold = 0;
+		for (String[] pair : similarities(out)) {
+			double score = Double.parseDouble(pair[2]);
+			if (score < 0.9 && score > threshold) {
+				threshold = score;
+			}
+		}
+		int n = GetIndexOfCorpus.getSizeOfCorpus(out + "log/");
+		Clustering.clustering(out + "cluster/", out + "log/", new GetIndexOfCorpus(10, n), threshold);
+		assertEquals(Set.of(Set.of(EXAMPLES[0], EXAMPLES[1]), Set.of(EXAMPLES[2], EXAMPLES[3], EXAMPLES[4])),
+				clusters(out, threshold));
 	}
 }

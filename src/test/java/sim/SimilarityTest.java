@@ -6,17 +6,25 @@ import bean.Method;
 
 import ir.Preprocessing_fc;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.PrintWriter;
 import java.io.StringWriter;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Map;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
 import utility.Resources;
 
 public class SimilarityTest {
+
+	@Rule
+	public TemporaryFolder tmp = new TemporaryFolder();
 
 	private static Preprocessing_fc preprocessing() throws IOException {
 		return new Preprocessing_fc(false, false, false, Resources.englishStopwordPath, Resources.javaStopwordPath,
@@ -45,5 +53,31 @@ public class SimilarityTest {
 		StringWriter out = new StringWriter();
 		new SimilarityCalculator(new Corpus(p, methods), p, new PrintWriter(out), 0, 2).run();
 		assertEquals("0,1,0.5\n0,2,1.0\n1,2,0.5\n", out.toString());
+	}
+
+	@Test
+	public void idfFilesHoldEveryWordOnce() throws IOException {
+		Map<String, Double> first = new HashMap<>();
+		Map<String, Double> second = new HashMap<>();
+		for (int k = 0; k < 25; k++) { // w10 to w14 are in both documents
+			if (k < 15) {
+				first.put("w" + k, 1.0);
+			}
+			if (k >= 10) {
+				second.put("w" + k, 1.0);
+			}
+		}
+		File idf = tmp.newFolder("idf");
+		ComputeIdf.computeIdf(Map.of(0, first, 1, second), idf + "/");
+		Map<String, Double> values = new HashMap<>();
+		for (File file : idf.listFiles()) {
+			for (String line : Files.readAllLines(file.toPath())) {
+				assertEquals(line, null, values.put(line.split(",")[0], Double.parseDouble(line.split(",")[1])));
+			}
+		}
+		assertEquals(25, values.size());
+		for (int k = 0; k < 25; k++) {
+			assertEquals(k >= 10 && k < 15 ? 0 : Math.log(2), values.get("w" + k), 1e-12);
+		}
 	}
 }
