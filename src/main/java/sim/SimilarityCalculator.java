@@ -3,7 +3,9 @@ package sim;
 import ir.Preprocessing_fc;
 
 import java.io.PrintWriter;
+import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -31,16 +33,19 @@ public class SimilarityCalculator implements Runnable {
 	@Override
 	public void run() {
 		int size = corpus.corpusIRTokens.size();
+		List<Set<String>> android = new ArrayList<>();
+		for (int id = 0; id < size; id++) {
+			android.add(androidTerms(id));
+		}
 		for (int i = start; i < end; i++) {
-			Set<String> androidI = androidTerms(i);
 			for (int j = i + 1; j < size; j++) {
 				double score = cosine(corpus.corpusIRTokens.get(i), corpus.corpusIRTokens.get(j));
-				Set<String> androidJ = androidTerms(j);
-				Set<String> union = new HashSet<>(androidI);
-				union.addAll(androidJ);
+				Set<String> union = new HashSet<>(android.get(i));
+				union.addAll(android.get(j));
 				if (!union.isEmpty()) {
-					androidJ.retainAll(androidI); // now the intersection
-					score = (score + androidJ.size() / (double) union.size()) / 2;
+					Set<String> intersection = new HashSet<>(android.get(i));
+					intersection.retainAll(android.get(j));
+					score = (score + intersection.size() / (double) union.size()) / 2;
 				}
 				pw.println(i + "," + j + "," + score);
 			}
