@@ -72,6 +72,7 @@ public class Clustering {
 							pw.println(data[0] + "," + data[1]);
 						}
 					}
+					csvReader.close();
 				}
 		}
 		pw.close();

@@ -62,6 +62,7 @@ public class ArrayListGraph {
 					i++;
 				}
 			}
+			csvReader.close();
 		} catch (NumberFormatException | IOException e) {
 			// A number that fails to parse is printed and loading stops, leaving the graph partly
 			// built.

@@ -24,9 +24,9 @@ public class GetIndexOfCorpus {
     private List<Integer> getIndexOfCorpus() {
         long sum = 0;
         long tmpsize = corpusSize;
-        // Triangular count used as the chunk budget, e.g. 5 methods give 15 with 2 threads giving
-        // step 7, starting at 0, 7 and 14.
-        sum = tmpsize * (tmpsize + 1) / 2;
+        // The number of pairs is the chunk budget, e.g. 5 methods give 10 with 2 threads giving
+        // step 5, starting at 0 and 5.
+        sum = tmpsize * (tmpsize - 1) / 2;
 
         List<Long> indexes = new ArrayList<>();
         List<Integer> realIndexes = new ArrayList<>();

@@ -81,6 +81,8 @@ public class ClusterTest {
 	public void smallFoldersCompareEveryPairOnce() throws IOException {
 		String out = run(4);
 		assertEquals(6, similarities(out).size());
+		// four methods have three rows with pairs, one range for each of three threads
+		assertEquals(3, new File(out, "log").list((dir, name) -> name.startsWith("similarities")).length);
 		assertEquals(Set.of(Set.of(EXAMPLES[0], EXAMPLES[1]), Set.of(EXAMPLES[2], EXAMPLES[3])), clusters(out, 0.9));
 		assertEquals(List.of("[0]-0"), Files.readAllLines(Paths.get(run(1), "cluster", "clusters-0.90.txt")));
 	}
