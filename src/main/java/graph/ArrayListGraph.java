@@ -34,7 +34,6 @@ public class ArrayListGraph {
 
 	public void loadGraph(File file) {
 		String line = null;
-		int i = 0;
 		try {
 			BufferedReader csvReader = new BufferedReader(new FileReader(file));
 			// reading stops at the first line that is not an edge
@@ -59,7 +58,6 @@ public class ArrayListGraph {
 					// numOfEdges therefore counts every stored entry.
 					G[source].add(target); // edge from source to target
 					G[target].add(source); // edge from target to source
-					i++;
 				}
 			}
 			csvReader.close();
@@ -97,7 +95,7 @@ public class ArrayListGraph {
 	public void removeNodeEdges(Integer v) {
 		if (G[v] != null) {
 			for (Integer neighbour : G[v]) {
-				G[neighbour].remove((Integer) v);
+				G[neighbour].remove(v);
 			}
 		}
 	}
