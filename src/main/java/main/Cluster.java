@@ -56,14 +56,14 @@ public class Cluster {
 		// load a list of methods from the method entity folder
 		ArrayList<Method> methods = LoadMethods.loadMethods(new File(methodsPath),clusterOut.logPath, preprocessing);
 		// represent the methods in one corpus
-		Corpus lc = new Corpus(preprocessing,methods);
+		Corpus corpus = new Corpus(preprocessing,methods);
 		
 		// The split is based on the number of token documents, so vertex ids run from 0 to
 		// corpusSize-1.
-		GetIndexOfCorpus idx = new GetIndexOfCorpus(numOfThreads, lc.corpusIRTokens.size());
+		GetIndexOfCorpus idx = new GetIndexOfCorpus(numOfThreads, corpus.corpusIRTokens.size());
 		
 		//compute similarities as edges between the methods in the corpus
-		ComputeSimilarity.computeSimilarity(preprocessing,lc,clusterOut.logPath,idx);
+		ComputeSimilarity.computeSimilarity(preprocessing,corpus,clusterOut.logPath,idx);
 		
 		//find the clusters of connected methods
 		Clustering.clustering(clusterOut.clustersPath,clusterOut.logPath, idx, clusterThreshold);

@@ -18,18 +18,18 @@ public class ComputeSimilarity {
 	 * appended here so that the last range has an end. Each range writes its own file named
 	 * by its start index.
 	 */
-	public static void computeSimilarity(Preprocessing_fc preprocessing, Corpus lc, String logPath, GetIndexOfCorpus idx) throws IOException 
+	public static void computeSimilarity(Preprocessing_fc preprocessing, Corpus corpus, String logPath, GetIndexOfCorpus idx) throws IOException 
 	{
 		
 		List<Integer> indexes = new ArrayList<>(idx.indexes);
-		indexes.add(lc.corpusIRTokens.size() - 1);
+		indexes.add(corpus.corpusIRTokens.size() - 1);
 		List<Thread> threads = new ArrayList<>();
 		
 		for (int i=0; i < idx.indexes.size(); i++) 
 		{
 			File output= new File(logPath + "similarities-"+indexes.get(i)+".csv");
 			PrintWriter pw = new PrintWriter(output);
-			Thread t = new Thread(new SimilarityCalculator(lc,preprocessing,pw,indexes.get(i), indexes.get(i + 1)));
+			Thread t = new Thread(new SimilarityCalculator(corpus,preprocessing,pw,indexes.get(i), indexes.get(i + 1)));
 			t.start();
 			threads.add(t);
 		}
